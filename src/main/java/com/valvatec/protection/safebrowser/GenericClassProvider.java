@@ -6,5 +6,5 @@ import android.support.v4.content.FileProvider;
  * FileProvider subclass used to share files through content URIs.
  */
 
-class GenericClassProvider extends FileProvider {
+public class GenericClassProvider extends FileProvider {
 }

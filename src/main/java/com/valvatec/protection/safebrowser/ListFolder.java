@@ -105,6 +105,7 @@ public class ListFolder extends AppCompatActivity {
 
         // The database is opened on each creation and closed once the dates are read.
         SQLiteDatabase db = openOrCreateDatabase("appdb", MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS download_dates (filename TEXT, download_date TEXT)");
 
         // Rows are read as column 0 = file name and column 1 = download date. The delete option
         // matches the same table on filename.
