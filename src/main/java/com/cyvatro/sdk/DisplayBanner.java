@@ -58,9 +58,9 @@ class DisplayBanner implements Runnable {
 	public void run() {
 		Context context = banner.contextReference.get();
 		if (context != null
+				&& banner.activityIsVisible.get()
 				&& banner.state.compareAndSet(BannerState.SCHEDULED,
-						BannerState.ON_SCREEN)
-				&& banner.activityIsVisible.get()) {
+						BannerState.ON_SCREEN)) {
 			// Drops any WebView left from an earlier run before adding a new one.
 			banner.removeAllViews();
 			if (checkWidthAndHeightParamsValues()) {
@@ -101,6 +101,9 @@ class DisplayBanner implements Runnable {
 					banner.postDelayed(new DisplayBanner(banner),Utils.toMs(banner.showAgainAfter));
 				}
 			}
+		} else if (!banner.activityIsVisible.get()) {
+			// Due while the window is away: back to HIDDEN, so that its return schedules a display.
+			banner.state.compareAndSet(BannerState.SCHEDULED, BannerState.HIDDEN);
 		}
 	}
 }

@@ -97,6 +97,18 @@ public class BannerTest {
     }
 
     @Test
+    public void displayDueWhileAwayShowsAfterReturn() {
+        Activity activity = start();
+        Banner banner = bannerOf(activity);
+        setWindowVisible(activity, true);
+        setWindowVisible(activity, false);
+        idleFor(5);
+        setWindowVisible(activity, true);
+        idleFor(5);
+        assertTrue(banner.getChildAt(0) instanceof WebView);
+    }
+
+    @Test
     public void wrongLayoutSizeOrTooBigBannerShowsNothing() {
         Activity activity = start();
         setWindowVisible(activity, true);
