@@ -135,6 +135,7 @@ public class ListFolder extends AppCompatActivity {
             mList.add(s);
         }
 
+        result.close();
         db.close();
 
         // reverse the order of the list
@@ -222,7 +223,15 @@ public class ListFolder extends AppCompatActivity {
                                 Intent intent = new Intent();
                                 intent.setAction(android.content.Intent.ACTION_VIEW);
 
-                                intent.setDataAndType(Uri.parse("file://" + clickedFile.getFilePath()), mimeType);
+                                // From Android 7.0 a file:// URI may not leave the app, so the
+                                // provider's content URI is passed with a read grant.
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                                    intent.setDataAndType(Uri.parse("file://" + clickedFile.getFilePath()), mimeType);
+                                } else {
+                                    intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), "com.valvatec.protection.safebrowser",
+                                            clickedFile.getFile()), mimeType);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                }
                                 List<ResolveInfo> infos = getPackageManager()
                                         .queryIntentActivities(intent, 0);
 
@@ -246,18 +255,18 @@ public class ListFolder extends AppCompatActivity {
                                     alertDialog.dismiss();
                                 break;
                             case 1:
-                                // delete the date of download of the file from db
-                                final SQLiteDatabase mydatabase = openOrCreateDatabase("appdb", MODE_PRIVATE, null);
-                                mydatabase.execSQL("DELETE FROM download_dates WHERE filename=?", new Object[]{selectedFile.getName()});
-                                mydatabase.close();
-
                                 Runnable deleteFile = new Runnable() {
                                     @Override
                                     public void run() {
-                                        // This runs synchronously on the UI thread. Dismissing,
-                                        // the snackbar and the row removal only follow a
-                                        // successful delete.
+                                        // This runs synchronously on the UI thread. The date's
+                                        // removal, dismissing, the snackbar and the row removal
+                                        // only follow a successful delete.
                                         if (selectedFile.delete()) {
+                                            // delete the date of download of the file from db
+                                            final SQLiteDatabase mydatabase = openOrCreateDatabase("appdb", MODE_PRIVATE, null);
+                                            mydatabase.execSQL("DELETE FROM download_dates WHERE filename=?", new Object[]{selectedFile.getName()});
+                                            mydatabase.close();
+
                                             if (alertDialog.isShowing())
                                                 alertDialog.dismiss();
 
@@ -267,6 +276,8 @@ public class ListFolder extends AppCompatActivity {
                                             // adapter's list in step with the screen.
                                             orderedlist.remove(position);
                                             mListAdapter.notifyDataSetChanged();
+                                        } else {
+                                            Snackbar.make(view, getString(R.string.file_is_not_deleted), Snackbar.LENGTH_SHORT).show();
                                         }
                                     }
                                 };
@@ -300,50 +311,63 @@ public class ListFolder extends AppCompatActivity {
                                         progressBar.setIndeterminate(true);
                                         progressBar.setCancelable(false);
                                         progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                                        progressBar.show();
 
-                                        // The click handler already runs on the UI thread, so this
-                                        // runnable executes at once on that thread.
-                                        ListFolder.this.runOnUiThread(new Runnable() {
+                                        // The copy runs on a worker thread, streamed in chunks. The
+                                        // dialog, the list and the snackbars are updated back on
+                                        // the UI thread.
+                                        new Thread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                final File mFile = new File(downloadsDir, fileToMove.getName());
+                                                boolean copied = false;
                                                 try {
-                                                    int size = (int) fileToMove.length();
-                                                    byte[] fileBytes = new byte[size];
+                                                    byte[] fileBytes = new byte[8192];
                                                     BufferedInputStream buf = new BufferedInputStream(
                                                             new FileInputStream(fileToMove));
-                                                    buf.read(fileBytes, 0, fileBytes.length);
-                                                    buf.close();
-                                                    BufferedOutputStream bos = new BufferedOutputStream(
-                                                            new FileOutputStream(new File(downloadsDir, fileToMove.getName())));
+                                                    try {
+                                                        BufferedOutputStream bos = new BufferedOutputStream(
+                                                                new FileOutputStream(mFile));
+                                                        try {
+                                                            for (int read; (read = buf.read(fileBytes)) != -1; )
+                                                                bos.write(fileBytes, 0, read);
+                                                        } finally {
+                                                            bos.close();
+                                                        }
+                                                    } finally {
+                                                        buf.close();
+                                                    }
 
-                                                    bos.write(fileBytes, 0, fileBytes.length);
-                                                    bos.close();
-
-                                                    // The row leaves the list before the copy result is
-                                                    // known, whether or not the move succeeds.
-                                                    orderedlist.remove(position);
-                                                    mListAdapter.notifyDataSetChanged();
-                                                    progressBar.dismiss();
-                                                    File mFile = new File(downloadsDir, fileToMove.getName());
                                                     // copyFile writes the destination again. The source
                                                     // is deleted only when it returns true.
-                                                    if (copyFile(fileToMove, mFile)) {
-                                                        Snackbar.make(view, getString(R.string.file_is_successfully_moved), Snackbar.LENGTH_SHORT).show();
-                                                        fileToMove.delete();
-                                                        // Scanning makes the moved file visible to media
-                                                        // apps that read the MediaStore.
-                                                        MediaScannerConnection.scanFile(ListFolder.this,
-                                                                new String[]{mFile.getAbsolutePath()}, null, null);
-                                                    } else {
-                                                        Snackbar.make(view, getString(R.string.error_occurred_while_moving_the_file), Snackbar.LENGTH_SHORT).show();
-                                                    }
+                                                    copied = copyFile(fileToMove, mFile);
                                                 } catch (FileNotFoundException e) {
                                                     Log.d("ListFolder", e.toString());
                                                 } catch (IOException e) {
                                                     Log.d("ListFolder", e.toString());
                                                 }
+                                                final boolean moved = copied;
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        progressBar.dismiss();
+                                                        if (moved) {
+                                                            // The row leaves the list only once the copy succeeded.
+                                                            orderedlist.remove(position);
+                                                            mListAdapter.notifyDataSetChanged();
+                                                            Snackbar.make(view, getString(R.string.file_is_successfully_moved), Snackbar.LENGTH_SHORT).show();
+                                                            fileToMove.delete();
+                                                            // Scanning makes the moved file visible to media
+                                                            // apps that read the MediaStore.
+                                                            MediaScannerConnection.scanFile(ListFolder.this,
+                                                                    new String[]{mFile.getAbsolutePath()}, null, null);
+                                                        } else {
+                                                            Snackbar.make(view, getString(R.string.error_occurred_while_moving_the_file), Snackbar.LENGTH_SHORT).show();
+                                                        }
+                                                    }
+                                                });
                                             }
-                                        });
+                                        }).start();
                                     }
                                 });
                                 altBuilder.create().show();
@@ -375,12 +399,15 @@ public class ListFolder extends AppCompatActivity {
         boolean bResult = false;
         try {
             FileChannel inChannel = new FileInputStream(src).getChannel();
-            // FileOutputStream creates dst or truncates an existing file.
-            FileChannel outChannel = new FileOutputStream(dst).getChannel();
+            FileChannel outChannel = null;
             try {
-                // A single transferTo call asks to copy the source's full size, starting at offset
-                // 0.
-                inChannel.transferTo(0, inChannel.size(), outChannel);
+                // FileOutputStream creates dst or truncates an existing file.
+                outChannel = new FileOutputStream(dst).getChannel();
+                // transferTo may copy less than asked (at most 2 GiB a call), so it is called
+                // until the source's full size is copied or nothing more comes.
+                long size = inChannel.size(), position = 0, count;
+                while (position < size && (count = inChannel.transferTo(position, size - position, outChannel)) > 0)
+                    position += count;
             } finally {
                 // Both channels are closed even when the transfer throws.
                 if (inChannel != null)

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 import com.valvatec.protection.safebrowser.GridViewFragmentsSpalsh.Settings;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +38,19 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListFolderTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider caches its roots statically, and each test has its own storage folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void folderListsFilesInReverseOrderWithStoredDates() throws Exception {
@@ -107,8 +119,9 @@ public class ListFolderTest {
         options.performItemClick(null, 0, 0);
         Intent open = shadowOf(folder).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(Uri.fromFile(file).getPath(), open.getData().getPath());
-        assertEquals("file", open.getData().getScheme());
+        assertEquals("content", open.getData().getScheme());
+        assertTrue(open.getData().getPath().endsWith("/notes.txt"));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         longPress(list).performItemClick(null, 1, 0);
         idle();
@@ -134,7 +147,11 @@ public class ListFolderTest {
         longPress(list).performItemClick(null, 2, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (list.getCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
 
         assertFalse(file.exists());
         assertEquals("content of app.apk", new String(java.nio.file.Files.readAllBytes(
