@@ -1,5 +1,6 @@
 package com.cyvatro.sdk;
 
+import android.view.View;
 import android.webkit.WebView;
 
 class SetWebViewVisible implements Runnable {
@@ -13,7 +14,7 @@ class SetWebViewVisible implements Runnable {
     }
 
     public void run() {
-        // 0 is View.VISIBLE; views should only change on the UI thread.
-        this.webView.setVisibility(0);
+        // Views should only change on the UI thread.
+        this.webView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ public enum Utils {
     }
 
     static void write(Context context, String key, String value) {
-        SharedPreferences preferences = context.getSharedPreferences(STORAGE, 0);
+        SharedPreferences preferences = context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();
@@ -27,12 +27,12 @@ public enum Utils {
 
     public static String read(Context context, String key) {
         // Null when the key was never written.
-        return context.getSharedPreferences(STORAGE, 0).getString(key, null);
+        return context.getSharedPreferences(STORAGE, Context.MODE_PRIVATE).getString(key, null);
     }
 
     static int dpToPx(View view, int dp) {
         // 160 dpi is baseline: 10 dp at 480 dpi gives 30 px.
-        float factor = ((float) view.getResources().getDisplayMetrics().densityDpi) / 160.0f;
-        return Math.round(((float) dp) * factor);
+        float factor = view.getResources().getDisplayMetrics().densityDpi / 160.0f;
+        return Math.round(dp * factor);
     }
 }
