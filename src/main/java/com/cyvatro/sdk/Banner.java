@@ -81,12 +81,12 @@ public final class Banner extends LinearLayout {
 		this.contextReference = new WeakReference<Context>(context);
 		activityIsVisible = new AtomicBoolean(false);
 		state = new AtomicReference<BannerState>(BannerState.HIDDEN);
-		createsPaints();
+		createPaints();
 		if(isInEditMode()) {
 			setBackgroundColor(willFitOnScreen() ? Color.LTGRAY
 					: LIGHT_RED);
 		}
-		if (Utils.read(context, "uid") == null) {
+		if (Utils.read(context, Utils.UID_KEY) == null) {
 			new GetADIDAndUID(context).execute();
 		}
 		String tracking = context.getResources().getString(
@@ -96,7 +96,7 @@ public final class Banner extends LinearLayout {
 		}
 	}
 
-	private void createsPaints() {
+	private void createPaints() {
 		borderPaint = new Paint();
 		borderPaint.setColor(Color.GRAY);
 		borderPaint.setStrokeWidth(4);
@@ -151,9 +151,9 @@ public final class Banner extends LinearLayout {
 		// constant, and an ordinal with no match throws.
 		int size = typedArray.getInt(R.styleable.Banner_size, 0);
 		BannerSize realSize = null;
-		for (BannerSize is : BannerSize.values()) {
-			if (is.ordinal() == size) {
-				realSize = is;
+		for (BannerSize bannerSize : BannerSize.values()) {
+			if (bannerSize.ordinal() == size) {
+				realSize = bannerSize;
 				break;
 			}
 		}
