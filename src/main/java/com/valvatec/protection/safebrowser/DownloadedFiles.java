@@ -18,7 +18,7 @@ import com.valvatec.protection.safebrowser.GridViewFragmentsSpalsh.Settings;
 public class DownloadedFiles extends AppCompatActivity implements View.OnClickListener {
 
     Toolbar toolbar;
-    TextView lbl_apk, lbl_videos, lbl_iamges, lbl_others;
+    TextView lbl_apk, lbl_videos, lbl_images, lbl_others;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,13 +49,13 @@ public class DownloadedFiles extends AppCompatActivity implements View.OnClickLi
         btn_apk.setOnClickListener(this);
 
         // init labels
-        lbl_iamges = (TextView) findViewById(R.id.lbl_images);
+        lbl_images = (TextView) findViewById(R.id.lbl_images);
         lbl_videos = (TextView) findViewById(R.id.lbl_videos);
         lbl_apk = (TextView) findViewById(R.id.lbl_apk);
         lbl_others = (TextView) findViewById(R.id.lbl_others);
 
         // setting to text numbers of files for every button
-        lbl_iamges.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
+        lbl_images.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
         lbl_videos.setText(getString(R.string.videos) + " (" + String.valueOf(Settings.getVideosDir().listFiles().length ) + ")");
         lbl_apk.setText(getString(R.string.apk) + " (" + String.valueOf(Settings.getApkDir().listFiles().length) + ")");
         lbl_others.setText(getString(R.string.others) + " (" + String.valueOf(Settings.getOtherFiles().listFiles().length) + ")");
@@ -97,12 +97,12 @@ public class DownloadedFiles extends AppCompatActivity implements View.OnClickLi
         super.onResume();
 
         // Update the number of elements inside every button
-        lbl_iamges = (TextView) findViewById(R.id.lbl_images);
+        lbl_images = (TextView) findViewById(R.id.lbl_images);
         lbl_videos = (TextView) findViewById(R.id.lbl_videos);
         lbl_apk = (TextView) findViewById(R.id.lbl_apk);
         lbl_others = (TextView) findViewById(R.id.lbl_others);
 
-        lbl_iamges.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
+        lbl_images.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
         lbl_videos.setText(getString(R.string.videos) + " (" + String.valueOf(Settings.getVideosDir().listFiles().length ) + ")");
         lbl_apk.setText(getString(R.string.apk) + " (" + String.valueOf(Settings.getApkDir().listFiles().length) + ")");
         lbl_others.setText(getString(R.string.others) + " (" + String.valueOf(Settings.getOtherFiles().listFiles().length) + ")");

@@ -82,7 +82,7 @@ class ListAdapter extends BaseAdapter {
                 holder.imageHolder.setImageDrawable(drawable);
             }
         } catch (Exception e){
-            Log.d("asdf", "in exception");
+            Log.d("ListAdapter", "in exception");
         }
         return view;
     }

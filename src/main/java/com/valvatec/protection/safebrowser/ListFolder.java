@@ -114,7 +114,7 @@ public class ListFolder extends AppCompatActivity {
         // Each file rescans the cursor from the first row, so the cost is files × rows. A file
         // with no matching row keeps an empty date.
         for (File f : rootFolder.listFiles()) {
-            String downladDate = "";
+            String downloadDate = "";
 
             result.moveToFirst();
 
@@ -123,7 +123,7 @@ public class ListFolder extends AppCompatActivity {
             do {
                 try {
                     if (result.getString(0).equals(f.getName())) {
-                        downladDate = result.getString(1);
+                        downloadDate = result.getString(1);
                         // Stops at the first matching row, so later rows with the same name are
                         // ignored.
                         break;
@@ -131,7 +131,7 @@ public class ListFolder extends AppCompatActivity {
                 } catch (Exception e){}
             } while (result.moveToNext());
 
-            FileSave s = new FileSave(f, downladDate);
+            FileSave s = new FileSave(f, downloadDate);
             mList.add(s);
         }
 
@@ -221,7 +221,7 @@ public class ListFolder extends AppCompatActivity {
                                 String mimeType = MimeTypeMap.getSingleton()
                                         .getMimeTypeFromExtension(clickedFile.getFileExtension());
                                 Intent intent = new Intent();
-                                intent.setAction(android.content.Intent.ACTION_VIEW);
+                                intent.setAction(Intent.ACTION_VIEW);
 
                                 // From Android 7.0 a file:// URI may not leave the app, so the
                                 // provider's content URI is passed with a read grant.
