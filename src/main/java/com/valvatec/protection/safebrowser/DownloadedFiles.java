@@ -26,7 +26,7 @@ public class DownloadedFiles extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.downloaded_files);
 
         // init toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar_);
+        toolbar = findViewById(R.id.toolbar_);
         toolbar.setTitle(getString(R.string.toolbar_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -39,20 +39,20 @@ public class DownloadedFiles extends AppCompatActivity implements View.OnClickLi
         });
 
         // init imagebuttons
-        ImageButton btn_images = (ImageButton) findViewById(R.id.btn_images);
+        ImageButton btn_images = findViewById(R.id.btn_images);
         btn_images.setOnClickListener(this);
-        ImageButton btn_videos = (ImageButton) findViewById(R.id.btn_videos);
+        ImageButton btn_videos = findViewById(R.id.btn_videos);
         btn_videos.setOnClickListener(this);
-        ImageButton btn_others = (ImageButton) findViewById(R.id.btn_others);
+        ImageButton btn_others = findViewById(R.id.btn_others);
         btn_others.setOnClickListener(this);
-        ImageButton btn_apk = (ImageButton) findViewById(R.id.btn_apk);
+        ImageButton btn_apk = findViewById(R.id.btn_apk);
         btn_apk.setOnClickListener(this);
 
         // init labels
-        lbl_images = (TextView) findViewById(R.id.lbl_images);
-        lbl_videos = (TextView) findViewById(R.id.lbl_videos);
-        lbl_apk = (TextView) findViewById(R.id.lbl_apk);
-        lbl_others = (TextView) findViewById(R.id.lbl_others);
+        lbl_images = findViewById(R.id.lbl_images);
+        lbl_videos = findViewById(R.id.lbl_videos);
+        lbl_apk = findViewById(R.id.lbl_apk);
+        lbl_others = findViewById(R.id.lbl_others);
 
         // setting to text numbers of files for every button
         lbl_images.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
@@ -97,10 +97,10 @@ public class DownloadedFiles extends AppCompatActivity implements View.OnClickLi
         super.onResume();
 
         // Update the number of elements inside every button
-        lbl_images = (TextView) findViewById(R.id.lbl_images);
-        lbl_videos = (TextView) findViewById(R.id.lbl_videos);
-        lbl_apk = (TextView) findViewById(R.id.lbl_apk);
-        lbl_others = (TextView) findViewById(R.id.lbl_others);
+        lbl_images = findViewById(R.id.lbl_images);
+        lbl_videos = findViewById(R.id.lbl_videos);
+        lbl_apk = findViewById(R.id.lbl_apk);
+        lbl_others = findViewById(R.id.lbl_others);
 
         lbl_images.setText(getString(R.string.images) + " ("  + String.valueOf(Settings.getImagesDir().listFiles().length) + ")");
         lbl_videos.setText(getString(R.string.videos) + " (" + String.valueOf(Settings.getVideosDir().listFiles().length ) + ")");

@@ -57,11 +57,11 @@ class ListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.listview_item_layout, null);
 
         ViewHolder holder = new ViewHolder();
-        holder.imageHolder = (ImageView) view
+        holder.imageHolder = view
                 .findViewById(R.id.listViewItemImageView);
-        holder.textHolder = (TextView) view
+        holder.textHolder = view
                 .findViewById(R.id.listViewItemTextView);
-        holder.dateHolder = (TextView) view
+        holder.dateHolder = view
                 .findViewById(R.id.listViewItemDate);
 
         holder.dateHolder.setText(mFiles.get(position).getDownloadDate());

@@ -87,7 +87,7 @@ public class ListFolder extends AppCompatActivity {
         }
 
         // init toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar_list_all_files);
+        toolbar = findViewById(R.id.toolbar_list_all_files);
         toolbar.setTitle(getString(R.string.toolbar_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -99,7 +99,7 @@ public class ListFolder extends AppCompatActivity {
             }
         });
 
-        list = (ListView) findViewById(R.id.listAllFiles);
+        list = findViewById(R.id.listAllFiles);
         mList = new ArrayList<>();
         orderedlist = new ArrayList<>();
 
@@ -202,7 +202,7 @@ public class ListFolder extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View alertDialogView = inflater.inflate(R.layout.custom_title, null);
 
-                ListView optionsListView = (ListView) alertDialogView.findViewById(R.id.optionsListView);
+                ListView optionsListView = alertDialogView.findViewById(R.id.optionsListView);
                 // The options act on the file at this captured orderedlist position, so that
                 // position must still be valid when an option is tapped.
                 final OptionsListViewAdapter adapter = new OptionsListViewAdapter(ListFolder.this, orderedlist.get(position).getFile());
